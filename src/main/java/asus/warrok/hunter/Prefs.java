@@ -1,0 +1,55 @@
+package asus.warrok.hunter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps one private SharedPreferences file named by the app_name string, so every instance reads
+ * and writes the same keys.
+ */
+public class Prefs {
+    private final SharedPreferences sharedPreferences;
+    /**
+     * Every setter writes through this one editor and applies at once. apply() saves to disk
+     * asynchronously, while later reads in this process already see the new value.
+     */
+    private final SharedPreferences.Editor editor;
+
+    public Prefs(Context context) {
+        this.sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
+        this.editor = sharedPreferences.edit();
+    }
+
+    public boolean isRemoveAd() {
+        return getBoolean("isRemoveAd", false);
+    }
+
+    public void setIsRemoveAd(boolean isRemoveAd) {
+        editor.putBoolean("isRemoveAd", isRemoveAd);
+        editor.apply();
+    }
+
+    public void setBoolean(String key, boolean value) {
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    public boolean getBoolean(String key, boolean value) {
+        return sharedPreferences.getBoolean(key, value);
+    }
+    public void setspstring(String key, String value) {
+        editor.putString(key, value);
+        editor.apply();
+    }
+    public String getspstring(String key, String value) {
+        return sharedPreferences.getString(key, value);
+    }
+    public void setspint(String key, int value) {
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    public int getspint(String key, int value) {
+        return sharedPreferences.getInt(key, value);
+    }
+}

@@ -1,0 +1,182 @@
+package asus.warrok.hunter;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResetPasswordActivity extends AppCompatActivity implements View.OnClickListener {
+    Button buttonresetpassword;
+    EditText edconfirmpassword;
+    EditText edemailid;
+    EditText edpassword;
+    ProgressDialog pd;
+    Prefs prefs;
+    TextView tvstatus;
+    String emailkey = "emailid";
+    String passwordkey = "password";
+    String phonenokey = "phoneno";
+    String ftotpkey = "ftotpkey";
+    String logkey = "logkey";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.resetpassword);
+        init();
+    }
+
+    public void init() {
+        this.prefs = new Prefs(this);
+        this.edemailid = (EditText) findViewById(R.id.edemailid);
+        this.edpassword = (EditText) findViewById(R.id.edpassword);
+        this.edconfirmpassword = (EditText) findViewById(R.id.edconfirmpassword);
+        this.buttonresetpassword = (Button) findViewById(R.id.buttonresetpassword);
+        TextView textView = (TextView) findViewById(R.id.tvstatus);
+        this.tvstatus = textView;
+        this.buttonresetpassword.setOnClickListener(this);
+        String email = this.prefs.getspstring(this.emailkey, null);
+        if (email != null) {
+            this.edemailid.setText(email);
+            this.edemailid.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.buttonresetpassword) {
+            boolean chocolate = false;
+            if (TextUtils.isEmpty(this.edpassword.getText())) {
+                this.tvstatus.setText("Error Password Empty");
+                chocolate = true;
+            } else if (this.edpassword.getText().length() < 8) {
+                this.tvstatus.setText("Error Password minimum 8 characters");
+                chocolate = true;
+            }
+            if (TextUtils.isEmpty(this.edconfirmpassword.getText())) {
+                this.tvstatus.setText("Error ConfirmPassword Empty");
+                chocolate = true;
+            } else if (this.edconfirmpassword.getText().length() < 8) {
+                this.tvstatus.setText("Error ConfirmPassword minimum 8 characters");
+                chocolate = true;
+            }
+            if (!this.edpassword.getText().toString().equals(this.edconfirmpassword.getText().toString())) {
+                this.tvstatus.setText("Error Password Mismatch");
+                chocolate = true;
+            }
+            if (!chocolate) {
+                backgroundthread();
+            }
+        }
+    }
+
+    public void postdata() {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(1, "https://backend.example/rtpassworddata.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String status = jsonObject.getString("status");
+                    String message = jsonObject.getString("message");
+                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), message, 0).show();
+                    ResetPasswordActivity.this.tvstatus.setText(message);
+                    try {
+                        int st = Integer.parseInt(status);
+                        if (st > 0) {
+                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.emailkey, ResetPasswordActivity.this.edemailid.getText().toString());
+                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.passwordkey, ResetPasswordActivity.this.edpassword.getText().toString());
+                            Thread.sleep(4000L);
+                            ResetPasswordActivity.this.startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
+                            ResetPasswordActivity.this.finish();
+                        }
+                    } catch (Exception e) {
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Something went wrong", 0).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
+            }
+        }) {
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("Content-Type", "application/x-www-form-urlencoded");
+                return params;
+            }
+
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                TelephonyManager tmd = (TelephonyManager) ResetPasswordActivity.this.getSystemService("phone");
+                String verifyotp = ResetPasswordActivity.this.prefs.getspstring(ResetPasswordActivity.this.ftotpkey, null);
+                params.put("emailid", ResetPasswordActivity.this.edemailid.getText().toString().trim());
+                params.put("password", ResetPasswordActivity.this.edpassword.getText().toString().trim());
+                params.put("verifyotp", verifyotp);
+                params.put("packagename", "" + ResetPasswordActivity.this.getPackageName());
+                params.put("registration", "1");
+                return params;
+            }
+        };
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
+    }
+
+    public void pdshow() {
+        this.pd = new ProgressDialog(this);
+        this.pd.setMessage("Loading");
+        this.pd.setTitle("Loading Please wait");
+        this.pd.setCancelable(false);
+        this.pd.show();
+    }
+
+    public void backgroundthread() {
+        pdshow();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ResetPasswordActivity.this.postdata();
+            }
+        }).start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            startActivity(new Intent(this, Homescreen.class));
+            finish();
+        } catch (Exception e) {
+            startActivity(new Intent(this, Homescreen.class));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package asus.warrok.hunter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignUpActivity extends AppCompatActivity implements View.OnClickListener {
+    Button buttonsignup;
+    Context con;
+    EditText edemailid;
+    EditText edpassword;
+    EditText edphoneno;
+    EditText edusername;
+    ProgressDialog pd;
+    Prefs prefs;
+    TextView tvstatus;
+    String scorekey = "score";
+    String gamecountkey = "gamecountkey";
+    String usernamekey = "username";
+    String emailkey = "emailid";
+    String passwordkey = "password";
+    String phonenokey = "phoneno";
+    String earningskey = "earnings";
+    String logkey = "logkey";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.signup);
+        init();
+    }
+
+    public void init() {
+        this.prefs = new Prefs(this);
+        this.edusername = (EditText) findViewById(R.id.edusername);
+        this.edemailid = (EditText) findViewById(R.id.edemailid);
+        this.edpassword = (EditText) findViewById(R.id.edpassword);
+        this.edphoneno = (EditText) findViewById(R.id.edphoneno);
+        this.buttonsignup = (Button) findViewById(R.id.buttonsignup);
+        TextView textView = (TextView) findViewById(R.id.tvstatus);
+        this.tvstatus = textView;
+        this.buttonsignup.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.buttonsignup) {
+            boolean chocolate = false;
+            if (TextUtils.isEmpty(this.edusername.getText())) {
+                this.tvstatus.setText("Error UserName Empty");
+                chocolate = true;
+            }
+            if (TextUtils.isEmpty(this.edemailid.getText())) {
+                this.tvstatus.setText("Error Emailid Empty");
+                chocolate = true;
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(this.edemailid.getText()).matches()) {
+                this.tvstatus.setText("Enter Valid Emailid");
+                chocolate = true;
+            }
+            if (TextUtils.isEmpty(this.edpassword.getText())) {
+                this.tvstatus.setText("Error Password Empty");
+                chocolate = true;
+            } else if (this.edpassword.getText().length() < 8) {
+                this.tvstatus.setText("Error Password minimum 8 characters");
+                chocolate = true;
+            }
+            if (TextUtils.isEmpty(this.edphoneno.getText())) {
+                this.tvstatus.setText("Error Phoneno Empty");
+                chocolate = true;
+            } else if (this.edphoneno.getText().length() != 10) {
+                this.tvstatus.setText("Error Phoneno 10 digits required");
+                chocolate = true;
+            }
+            if (!chocolate) {
+                backgroundthread();
+            }
+        }
+    }
+
+    public void postdata() {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(1, "https://backend.example/signupdata.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    SignUpActivity.this.pd.cancel();
+                    JSONObject jsonObject = new JSONObject(response);
+                    String status = jsonObject.getString("status");
+                    String message = jsonObject.getString("message");
+                    Toast.makeText(SignUpActivity.this.getApplicationContext(), message, 0).show();
+                    SignUpActivity.this.tvstatus.setText(message);
+                    try {
+                        int st = Integer.parseInt(status);
+                        if (st == 1) {
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.usernamekey, SignUpActivity.this.edusername.getText().toString());
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.passwordkey, SignUpActivity.this.edpassword.getText().toString());
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.phonenokey, SignUpActivity.this.edphoneno.getText().toString());
+                            SignUpActivity.this.prefs.setspint(SignUpActivity.this.scorekey, 0);
+                            SignUpActivity.this.prefs.setBoolean(SignUpActivity.this.logkey, false);
+                            Thread.sleep(2000L);
+                            SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                            SignUpActivity.this.finish();
+                        } else if (st == 2) {
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
+                            Thread.sleep(2000L);
+                            SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                            SignUpActivity.this.finish();
+                        }
+                    } catch (Exception e) {
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    Toast.makeText(SignUpActivity.this.getApplicationContext(), "Something went wrong", 0).show();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
+            }
+        }) {
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("Content-Type", "application/x-www-form-urlencoded");
+                return params;
+            }
+
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                TelephonyManager tmd = (TelephonyManager) SignUpActivity.this.getSystemService("phone");
+                String ipaddress = SignUpActivity.getLocalIpAddress();
+                params.put("username", SignUpActivity.this.edusername.getText().toString().trim());
+                params.put("emailid", SignUpActivity.this.edemailid.getText().toString().trim());
+                params.put("password", SignUpActivity.this.edpassword.getText().toString().trim());
+                params.put("phoneno", SignUpActivity.this.edphoneno.getText().toString().trim());
+                params.put("imeino", ipaddress);
+                params.put("appname", SignUpActivity.this.getResources().getString(R.string.app_name));
+                params.put("packagename", "" + SignUpActivity.this.getPackageName());
+                params.put("registration", "1");
+                return params;
+            }
+        };
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
+    }
+
+    // Returns the first non-loopback IPv4 address of the device, or null if none is found.
+    public static String getLocalIpAddress() {
+        try {
+            Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+            while (en.hasMoreElements()) {
+                NetworkInterface intf = en.nextElement();
+                Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
+                while (enumIpAddr.hasMoreElements()) {
+                    InetAddress inetAddress = enumIpAddr.nextElement();
+                    if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
+                        return inetAddress.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    public void pdshow() {
+        this.pd = new ProgressDialog(this);
+        this.pd.setMessage("Loading");
+        this.pd.setTitle("Loading Please wait");
+        this.pd.setCancelable(false);
+        this.pd.show();
+    }
+
+    public void backgroundthread() {
+        pdshow();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                SignUpActivity.this.postdata();
+            }
+        }).start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            startActivity(new Intent(this, Homescreen.class));
+            finish();
+        } catch (Exception e) {
+            startActivity(new Intent(this, Homescreen.class));
+            finish();
+        }
+    }
+}
