@@ -144,7 +144,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     public void postdata()
     {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
-        String url="https://backend.example/ftpassworddata.php";
+        String url=prefs.backendurl("https://backend.example/ftpassworddata.php");
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

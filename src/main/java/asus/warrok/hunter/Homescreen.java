@@ -117,7 +117,9 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
                 )
                 .setOpenableLayout(drawer)
                 .build();
+        opdir = new File(getFilesDir(), "Outputs");
         purchaseinit();
+        unityinit();
         init();
     }
 

@@ -115,7 +115,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void postdata()
     {
         RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
-        String url="https://backend.example/logindata.php";
+        String url=prefs.backendurl("https://backend.example/logindata.php");
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -59,6 +59,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
         tvusername = findViewById(R.id.tvusername);
         tvtotalscore = findViewById(R.id.tvtotalscore);
         tvearnings = findViewById(R.id.tvearnings);
+        tvstatus = findViewById(R.id.tvstatus);
         butpaymentrequest = findViewById(R.id.buttonrequestpayment);
         butpaymentrequest.setOnClickListener(this);
         // A false or never-set logkey hides the score, the earnings and the request button.
@@ -93,7 +94,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if(id == R.id.buttonrequestpayment){
-
+            backgroundthread();
         }
     }
     /**
@@ -102,7 +103,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
      */
     public void postdata(){
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        String URL = "https://api.example/requestpayment.php";
+        String URL = prefs.backendurl("https://api.example/requestpayment.php");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -136,6 +137,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pd.cancel();
                         error.printStackTrace();
                         Toast.makeText(getApplicationContext(),error.getLocalizedMessage(),Toast.LENGTH_LONG).show();
                     }
@@ -146,9 +148,9 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
                 Map<String, String> addlayersparams = new HashMap<String, String>();
                 TelephonyManager manager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                 String ip = SignUpActivity.getLocalIpAddress();
-                prefs.getspstring(emailkey,null);
+                String emailid = prefs.getspstring(emailkey,null);
                 // Adding parameters to request
-                addlayersparams.put("emailid", edemailid.getText().toString().trim());
+                addlayersparams.put("emailid", emailid);
                 // The "imeino" field carries the value of SignUpActivity.getLocalIpAddress().
                 addlayersparams.put("imeino", ip);
                 addlayersparams.put("packagename", getPackageName());
@@ -175,7 +177,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
         requestQueue.add(stringRequest);
     }
     /**
-     * The dialog cannot be dismissed by the user, and in this class only onResponse cancels it.
+     * The dialog cannot be dismissed by the user; onResponse and the error listener cancel it.
      */
     public void pdshow(){
         pd = new ProgressDialog(this);

@@ -52,4 +52,12 @@ public class Prefs {
     public int getspint(String key, int value) {
         return sharedPreferences.getInt(key, value);
     }
+    /**
+     * A set "backendurl" (such as http://127.0.0.1:8080/) takes the place of the scheme and host of
+     * a backend URL; unset, the URL stays as it is.
+     */
+    public String backendurl(String url) {
+        String base = getspstring("backendurl", null);
+        return base == null ? url : base + url.replaceFirst("^https://[^/]+/", "");
+    }
 }

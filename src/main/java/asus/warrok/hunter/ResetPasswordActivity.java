@@ -94,10 +94,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
     public void postdata() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(1, "https://backend.example/rtpassworddata.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(1, prefs.backendurl("https://backend.example/rtpassworddata.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
+                    ResetPasswordActivity.this.pd.cancel();
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -122,6 +123,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ResetPasswordActivity.this.pd.cancel();
                 error.printStackTrace();
                 Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
             }

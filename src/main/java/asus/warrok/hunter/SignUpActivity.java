@@ -109,7 +109,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
     public void postdata() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(1, "https://backend.example/signupdata.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(1, prefs.backendurl("https://backend.example/signupdata.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -147,6 +147,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                SignUpActivity.this.pd.cancel();
                 error.printStackTrace();
                 Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
             }
