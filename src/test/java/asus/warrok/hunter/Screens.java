@@ -8,9 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import backend.BackendServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Moves through the app's screens as the system would: what one screen starts, the next test step sees. */
@@ -20,6 +27,29 @@ final class Screens {
 
     static Prefs prefs() {
         return new Prefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the backend stand-in and points the app at it. */
+    static BackendServer backend() throws IOException {
+        BackendServer backend = new BackendServer(0);
+        backend.start();
+        prefs().setspstring("backendurl", backend.url());
+        return backend;
+    }
+
+    /** An account that signed up and verified its email, made straight through the backend. */
+    static void verifiedAccount(BackendServer backend, String emailid, String password) throws IOException {
+        post(backend, "signupdata.php", "username=hunter7&phoneno=9876543210&emailid=" + emailid + "&password=" + password);
+        post(backend, "verifyaccountdata.php", "emailid=" + emailid + "&verifyotp=" + backend.mailedOtp(emailid));
+    }
+
+    static void post(BackendServer backend, String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().readAllBytes();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
