@@ -93,7 +93,7 @@ public class AccountTest {
 
     @Test
     public void unverifiedLoginGoesToVerifyWhereResendMailsANewOtpAndAWrongOneIsRefused() throws Exception {
-        Screens.post(backend, "signupdata.php", "username=hunter7&phoneno=9876543210&emailid=" + EMAIL + "&password=secret123");
+        Screens.signedUp(backend, EMAIL, "secret123");
         String first = backend.mailedOtp(EMAIL);
         VerifyAccountActivity verify = (VerifyAccountActivity) logIn(Screens.start(LoginActivity.class, null), "secret123");
 

@@ -37,9 +37,14 @@ final class Screens {
         return backend;
     }
 
+    /** An account that signed up but has not verified its email, made straight through the backend. */
+    static void signedUp(BackendServer backend, String emailid, String password) throws IOException {
+        post(backend, "signupdata.php", "username=hunter7&phoneno=9876543210&emailid=" + emailid + "&password=" + password);
+    }
+
     /** An account that signed up and verified its email, made straight through the backend. */
     static void verifiedAccount(BackendServer backend, String emailid, String password) throws IOException {
-        post(backend, "signupdata.php", "username=hunter7&phoneno=9876543210&emailid=" + emailid + "&password=" + password);
+        signedUp(backend, emailid, password);
         post(backend, "verifyaccountdata.php", "emailid=" + emailid + "&verifyotp=" + backend.mailedOtp(emailid));
     }
 
