@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -151,6 +153,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 try{
 
                     pd.cancel();
+                    MyRequestQueue.stop();
                     //this code will execute when we will get valid response from app
                     JSONObject data =new JSONObject(response);
                     String recievedstatus=data.getString("status");
@@ -178,10 +181,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                                 //otp verified, redirecting to reset password
                                 prefs.setspstring(ftotpkey,edotp.getText().toString());
 
-                                Thread.sleep(5000);
-                                Intent redirtact = new Intent(ForgotPasswordActivity.this, ResetPasswordActivity.class);
-                                startActivity(redirtact);
-                                finish();
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Intent redirtact = new Intent(ForgotPasswordActivity.this, ResetPasswordActivity.class);
+                                        startActivity(redirtact);
+                                        finish();
+                                    }
+                                }, 5000);
                             }
                         }
 
@@ -203,6 +210,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                 //this code will execute if we will get invalid response from the webpage
 
                 pd.cancel();
+                MyRequestQueue.stop();
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),e.getLocalizedMessage(),Toast.LENGTH_LONG).show();
 

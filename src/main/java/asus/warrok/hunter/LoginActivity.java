@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -122,6 +124,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try{
 
                     pd.cancel();
+                    MyRequestQueue.stop();
                     //this code will execute when we will get valid response from app
                     JSONObject data =new JSONObject(response);
                     String recievedstatus=data.getString("status");
@@ -144,14 +147,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
                             prefs.setspstring(emailkey, edemailid.getText().toString());
-                            prefs.setspstring(passwordkey, edpassword.getText().toString());
+                            prefs.setspstring(passwordkey, Prefs.passwordhash(edpassword.getText().toString().trim()));
                             prefs.setspstring(usernamekey, username);
                             prefs.setspint(scorekey, score);
                             prefs.setBoolean(logkey,true);
-                            Thread.sleep(2000);
-                            Intent logintoapp = new Intent(LoginActivity.this, Homescreen.class);
-                            startActivity(logintoapp);
-                            finish();
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Intent logintoapp = new Intent(LoginActivity.this, Homescreen.class);
+                                    startActivity(logintoapp);
+                                    finish();
+                                }
+                            }, 2000);
                         }
                         else if(recievedstatusint==2)
                         {
@@ -164,10 +171,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             //then we will show a msg of error verify account now redirecting and then
                             //waiting for 4s and then redirecting
                             tvstatus.setText("Verify Your Account Redirecting");
-                            Thread.sleep(4000);
-                            Intent redirtact = new Intent(LoginActivity.this, VerifyAccountActivity.class);
-                            startActivity(redirtact);
-                            finish();
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Intent redirtact = new Intent(LoginActivity.this, VerifyAccountActivity.class);
+                                    startActivity(redirtact);
+                                    finish();
+                                }
+                            }, 4000);
                         }
 
                     }
@@ -188,6 +199,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 //this code will execute if we will get invalid response from the webpage
 
                 pd.cancel();
+                MyRequestQueue.stop();
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),e.getLocalizedMessage(),Toast.LENGTH_LONG).show();
 

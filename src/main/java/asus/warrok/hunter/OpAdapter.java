@@ -67,14 +67,28 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         public ImageButton delbutton, sharebutton;
     }
 
+    /**
+     * The path and thumbnail arrays move with values, so each row keeps its own file; the rows
+     * after position are bound again, as their click handlers hold their old positions.
+     */
     public void add(int position, String item) {
         values.add(position, item);
+        for (Object[] arr : new Object[][] {starr, barr, warr, harr}) {
+            System.arraycopy(arr, position, arr, position + 1, arr.length - position - 1);
+            arr[position] = null;
+        }
+        starr[position] = item;
         notifyItemInserted(position);
+        notifyItemRangeChanged(position + 1, values.size() - position - 1);
     }
 
     public void remove(int position) {
         values.remove(position);
+        for (Object[] arr : new Object[][] {starr, barr, warr, harr}) {
+            System.arraycopy(arr, position + 1, arr, position, arr.length - position - 1);
+        }
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, values.size() - position);
     }
 
 
@@ -110,10 +124,12 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                 File fi = new File(starr[position]);
                 String fud = fi.getName();
                 holder.txtHeader.setText(fud);
-                // Until the background thread fills this slot and triggers a refresh, no thumbnail
-                // is set here.
+                // Until the background thread fills this slot and triggers a refresh, the row shows
+                // no thumbnail, not one left from the file that the recycled row showed before.
                 if (barr[position] != null)
                     holder.iv.setImageBitmap(barr[position]);
+                else
+                    holder.iv.setImageDrawable(null);
                 holder.sharebutton.setImageBitmap(bshare);
                 holder.delbutton.setImageBitmap(bdel);
             }
@@ -140,7 +156,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                             context.startActivity(intent);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.parse(file.getAbsolutePath()), "image/*");
+                            intent.setDataAndType(Uri.fromFile(file), "image/*");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             context.startActivity(intent);
                         }
@@ -194,7 +210,8 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
             stpos = position;
             Intent shareintent = new Intent(Intent.ACTION_SEND);
             shareintent.setType("image/*");
-            shareintent.putExtra(Intent.EXTRA_STREAM, Uri.parse(new File(starr[stpos]).getAbsolutePath()));
+            shareintent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(starr[stpos])));
+            shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareintent, "Share Image"));
         } catch (Exception e) {
             Toast.makeText(context, "cant share image", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
@@ -111,6 +113,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
                         try{
                             // pd must have been created by pdshow before the response arrives.
                             pd.cancel();
+                            requestQueue.stop();
                             JSONObject jsonObject = new JSONObject(response);
                             String res = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
@@ -118,18 +121,20 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
                             tvstatus.setText("res"+res+message);
                             if(Integer.parseInt(res) > 0){
                                 prefs.setBoolean(logkey,true);
-                                // Volley delivers this callback on the main thread, so the pause
-                                // holds the UI for 2 s.
-                                Thread.sleep(2000);
-                                Intent intent = new Intent(PaymentsActivity.this,Homescreen.class);
-                                startActivity(intent);
-                                finish();
+                                // Volley delivers this callback on the main thread, so the 2 s
+                                // pause is posted to it, leaving the UI free in the meantime.
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Intent intent = new Intent(PaymentsActivity.this,Homescreen.class);
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                }, 2000);
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(),"Something went wrong",Toast.LENGTH_SHORT).show();
-                        } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
                         }
                     }
                 },
@@ -138,6 +143,7 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pd.cancel();
+                        requestQueue.stop();
                         error.printStackTrace();
                         Toast.makeText(getApplicationContext(),error.getLocalizedMessage(),Toast.LENGTH_LONG).show();
                     }

@@ -2,6 +2,13 @@ package asus.warrok.hunter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Wraps one private SharedPreferences file named by the app_name string, so every instance reads
@@ -59,5 +66,20 @@ public class Prefs {
     public String backendurl(String url) {
         String base = getspstring("backendurl", null);
         return base == null ? url : base + url.replaceFirst("^https://[^/]+/", "");
+    }
+    /**
+     * What the preferences keep of a password in place of the password itself: a random salt and
+     * the password's PBKDF2 hash, both in Base64, joined by ':'.
+     */
+    public static String passwordhash(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

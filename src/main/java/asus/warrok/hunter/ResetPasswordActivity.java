@@ -3,6 +3,8 @@ package asus.warrok.hunter;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,6 +101,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             public void onResponse(String response) {
                 try {
                     ResetPasswordActivity.this.pd.cancel();
+                    requestQueue.stop();
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -108,10 +111,14 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                         int st = Integer.parseInt(status);
                         if (st > 0) {
                             ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.emailkey, ResetPasswordActivity.this.edemailid.getText().toString());
-                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.passwordkey, ResetPasswordActivity.this.edpassword.getText().toString());
-                            Thread.sleep(4000L);
-                            ResetPasswordActivity.this.startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
-                            ResetPasswordActivity.this.finish();
+                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.passwordkey, Prefs.passwordhash(ResetPasswordActivity.this.edpassword.getText().toString().trim()));
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ResetPasswordActivity.this.startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
+                                    ResetPasswordActivity.this.finish();
+                                }
+                            }, 4000L);
                         }
                     } catch (Exception e) {
                     }
@@ -124,6 +131,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onErrorResponse(VolleyError error) {
                 ResetPasswordActivity.this.pd.cancel();
+                requestQueue.stop();
                 error.printStackTrace();
                 Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
             }

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -114,6 +116,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(String response) {
                 try {
                     SignUpActivity.this.pd.cancel();
+                    requestQueue.stop();
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -124,18 +127,26 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         if (st == 1) {
                             SignUpActivity.this.prefs.setspstring(SignUpActivity.this.usernamekey, SignUpActivity.this.edusername.getText().toString());
                             SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.passwordkey, SignUpActivity.this.edpassword.getText().toString());
+                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.passwordkey, Prefs.passwordhash(SignUpActivity.this.edpassword.getText().toString().trim()));
                             SignUpActivity.this.prefs.setspstring(SignUpActivity.this.phonenokey, SignUpActivity.this.edphoneno.getText().toString());
                             SignUpActivity.this.prefs.setspint(SignUpActivity.this.scorekey, 0);
                             SignUpActivity.this.prefs.setBoolean(SignUpActivity.this.logkey, false);
-                            Thread.sleep(2000L);
-                            SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
-                            SignUpActivity.this.finish();
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                                    SignUpActivity.this.finish();
+                                }
+                            }, 2000L);
                         } else if (st == 2) {
                             SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
-                            Thread.sleep(2000L);
-                            SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
-                            SignUpActivity.this.finish();
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                                    SignUpActivity.this.finish();
+                                }
+                            }, 2000L);
                         }
                     } catch (Exception e) {
                     }
@@ -148,6 +159,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 SignUpActivity.this.pd.cancel();
+                requestQueue.stop();
                 error.printStackTrace();
                 Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
             }

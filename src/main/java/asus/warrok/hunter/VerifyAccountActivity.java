@@ -103,6 +103,7 @@ public class VerifyAccountActivity extends AppCompatActivity implements View.OnC
             public void onResponse(String response) {
                 try{
                     pd.cancel();
+                    MyRequestQueue.stop();
                     JSONObject data =new JSONObject(response);
                     String recievedstatus=data.getString("status");
                     String recievedmessage=data.getString("message");
@@ -126,6 +127,7 @@ public class VerifyAccountActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onErrorResponse( VolleyError e) {
                 pd.cancel();
+                MyRequestQueue.stop();
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),e.getLocalizedMessage(),Toast.LENGTH_LONG).show();
             }

@@ -58,6 +58,7 @@ public class AccountTest {
         type(login, R.id.edemailid, EMAIL);
         type(login, R.id.edpassword, password);
         submit(login, R.id.buttonlogin, () -> login.pd);
+        assertFalse("the answer shows before the next screen opens", login.isFinishing());
         return Screens.follow(login);
     }
 
@@ -87,6 +88,7 @@ public class AccountTest {
         assertEquals("hunter7", ((TextView) loggedIn.findViewById(R.id.tvusername)).getText().toString());
         assertEquals("hunter7", Screens.prefs().getspstring("username", null));
         assertEquals(EMAIL, Screens.prefs().getspstring("emailid", null));
+        assertFalse(Screens.prefs().getspstring("password", "secret123").contains("secret123"));
         assertEquals(0, Screens.prefs().getspint("score", -1));
         assertTrue(Screens.prefs().getBoolean("logkey", false));
     }
@@ -131,12 +133,14 @@ public class AccountTest {
 
         type(otpScreen, R.id.edotp, backend.mailedOtp(EMAIL));
         submit(otpScreen, R.id.buttonsubmit, () -> otpScreen.pd);
+        assertFalse(otpScreen.isFinishing());
         ResetPasswordActivity reset = (ResetPasswordActivity) Screens.follow(otpScreen);
         assertEquals(EMAIL, ((TextView) reset.findViewById(R.id.edemailid)).getText().toString());
 
         type(reset, R.id.edpassword, "newsecret1");
         type(reset, R.id.edconfirmpassword, "newsecret1");
         submit(reset, R.id.buttonresetpassword, () -> reset.pd);
+        assertFalse(reset.isFinishing());
         login = (LoginActivity) Screens.follow(reset);
         assertTrue(logIn(login, "newsecret1") instanceof Homescreen);
     }
@@ -180,6 +184,29 @@ public class AccountTest {
 
         login.onBackPressed();
         assertEquals(Homescreen.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachableBackendTakesEachDialogDown() {
+        backend.stop();
+        Screens.prefs().setspstring("emailid", EMAIL);
+        Screens.prefs().setspstring("ftotpkey", "123456");
+        SignUpActivity signup = Screens.start(SignUpActivity.class, null);
+        type(signup, R.id.edusername, "hunter7");
+        type(signup, R.id.edemailid, EMAIL);
+        type(signup, R.id.edpassword, "secret123");
+        type(signup, R.id.edphoneno, "9876543210");
+        submit(signup, R.id.buttonsignup, () -> signup.pd);
+
+        ResetPasswordActivity reset = Screens.start(ResetPasswordActivity.class, null);
+        type(reset, R.id.edpassword, "newsecret1");
+        type(reset, R.id.edconfirmpassword, "newsecret1");
+        submit(reset, R.id.buttonresetpassword, () -> reset.pd);
+
+        Screens.prefs().setBoolean("logkey", true);
+        PaymentsActivity payments = Screens.start(PaymentsActivity.class, null);
+        submit(payments, R.id.buttonrequestpayment, () -> payments.pd);
+        assertFalse(signup.isFinishing() || reset.isFinishing() || payments.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package asus.warrok.hunter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.unity3d.services.banners.BannerView;
 
@@ -21,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpActivityTest {
@@ -38,6 +45,8 @@ public class OpActivityTest {
 
     @Before
     public void makeOutputs() throws IOException {
+        // FileProvider keeps the first test's files folder in a static cache; each test has its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Screens.start(Homescreen.class, null);
         pngDir = new File(Homescreen.opdir, "PNG");
         assertTrue(pngDir.mkdirs());
@@ -91,6 +100,14 @@ public class OpActivityTest {
         LinearLayout banner = op.findViewById(R.id.banner_ads_view);
         Screens.await(() -> banner.getChildCount() == 1);
         assertTrue(banner.getChildAt(0) instanceof BannerView);
+
+        OpAdapter.ViewHolder recycled = row(op, shot);
+        adapter.onBindViewHolder(recycled, position);
+        assertNotNull(recycled.iv.getDrawable());
+        int undecoded = op.input.indexOf(pngDir.getAbsolutePath());
+        adapter.barr[undecoded] = null;
+        adapter.onBindViewHolder(recycled, undecoded);
+        assertNull("a row whose thumbnail is not decoded yet shows none", recycled.iv.getDrawable());
     }
 
     @Test
@@ -111,7 +128,10 @@ public class OpActivityTest {
         row(op, shot).sharebutton.performClick();
         Intent chooser = shadowOf(op).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://asus.warrok.hunter.provider/outputs/shot.png", String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         row(op, shot).delbutton.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,6 +141,31 @@ public class OpActivityTest {
         assertFalse(shot.exists());
         OpActivity reloaded = (OpActivity) Screens.follow(op);
         assertEquals(Arrays.asList(pngDir.getAbsolutePath()), reloaded.input);
+    }
+
+    /** Shares file's row and returns the stream that the chooser's ACTION_SEND carries. */
+    private static Uri shared(OpActivity op, File file) {
+        row(op, file).sharebutton.performClick();
+        Intent chooser = shadowOf(op).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void removingOrAddingARowKeepsEachRowOnItsFile() {
+        OpActivity op = open(1, false, null);
+        File removed = new File(op.input.get(0));
+        File kept = new File(op.input.get(1));
+        ((OpAdapter) op.adapter).remove(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(kept.getName(), shared(op, kept).getLastPathSegment());
+        op.adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(kept.getName(), shared(op, kept).getLastPathSegment());
+
+        ((OpAdapter) op.adapter).add(0, removed.getAbsolutePath());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(removed.getName(), shared(op, removed).getLastPathSegment());
+        assertEquals(kept.getName(), shared(op, kept).getLastPathSegment());
     }
 
     @Test

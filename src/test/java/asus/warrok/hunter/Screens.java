@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Moves through the app's screens as the system would: what one screen starts, the next test step sees. */
@@ -61,8 +62,9 @@ final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen that {@code from} started last, now started itself. */
+    /** The screen that {@code from} started last, once its pauses have passed, now started itself. */
     static Activity follow(Activity from) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         try {
