@@ -69,26 +69,26 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.buttonresetpassword) {
-            boolean chocolate = false;
+            boolean validationfailed = false;
             if (TextUtils.isEmpty(this.edpassword.getText())) {
                 this.tvstatus.setText("Error Password Empty");
-                chocolate = true;
+                validationfailed = true;
             } else if (this.edpassword.getText().length() < 8) {
                 this.tvstatus.setText("Error Password minimum 8 characters");
-                chocolate = true;
+                validationfailed = true;
             }
             if (TextUtils.isEmpty(this.edconfirmpassword.getText())) {
                 this.tvstatus.setText("Error ConfirmPassword Empty");
-                chocolate = true;
+                validationfailed = true;
             } else if (this.edconfirmpassword.getText().length() < 8) {
                 this.tvstatus.setText("Error ConfirmPassword minimum 8 characters");
-                chocolate = true;
+                validationfailed = true;
             }
             if (!this.edpassword.getText().toString().equals(this.edconfirmpassword.getText().toString())) {
                 this.tvstatus.setText("Error Password Mismatch");
-                chocolate = true;
+                validationfailed = true;
             }
-            if (!chocolate) {
+            if (!validationfailed) {
                 backgroundthread();
             }
         }

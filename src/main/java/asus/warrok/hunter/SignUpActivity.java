@@ -77,33 +77,33 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.buttonsignup) {
-            boolean chocolate = false;
+            boolean validationfailed = false;
             if (TextUtils.isEmpty(this.edusername.getText())) {
                 this.tvstatus.setText("Error UserName Empty");
-                chocolate = true;
+                validationfailed = true;
             }
             if (TextUtils.isEmpty(this.edemailid.getText())) {
                 this.tvstatus.setText("Error Emailid Empty");
-                chocolate = true;
+                validationfailed = true;
             } else if (!Patterns.EMAIL_ADDRESS.matcher(this.edemailid.getText()).matches()) {
                 this.tvstatus.setText("Enter Valid Emailid");
-                chocolate = true;
+                validationfailed = true;
             }
             if (TextUtils.isEmpty(this.edpassword.getText())) {
                 this.tvstatus.setText("Error Password Empty");
-                chocolate = true;
+                validationfailed = true;
             } else if (this.edpassword.getText().length() < 8) {
                 this.tvstatus.setText("Error Password minimum 8 characters");
-                chocolate = true;
+                validationfailed = true;
             }
             if (TextUtils.isEmpty(this.edphoneno.getText())) {
                 this.tvstatus.setText("Error Phoneno Empty");
-                chocolate = true;
+                validationfailed = true;
             } else if (this.edphoneno.getText().length() != 10) {
                 this.tvstatus.setText("Error Phoneno 10 digits required");
-                chocolate = true;
+                validationfailed = true;
             }
-            if (!chocolate) {
+            if (!validationfailed) {
                 backgroundthread();
             }
         }
