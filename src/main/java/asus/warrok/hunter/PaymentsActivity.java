@@ -174,8 +174,8 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
         // Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // With the policy above (50000 ms, 1 retry, multiplier 1.0), Volley doubles the timeout on
         // retry: 50 s, then 100 s. That is up to 150 s before the error listener runs. Caching is
         // off, so every post reaches the server.

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -96,7 +97,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
     public void postdata() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(1, prefs.backendurl("https://backend.example/rtpassworddata.php"), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, prefs.backendurl("https://backend.example/rtpassworddata.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -105,7 +106,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     ResetPasswordActivity.this.tvstatus.setText(message);
                     try {
                         int st = Integer.parseInt(status);
@@ -124,7 +125,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Something went wrong", 0).show();
+                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -133,7 +134,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 ResetPasswordActivity.this.pd.cancel();
                 requestQueue.stop();
                 error.printStackTrace();
-                Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
+                Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -156,7 +157,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
     }

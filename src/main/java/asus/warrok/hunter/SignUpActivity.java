@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -111,7 +112,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
     public void postdata() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(1, prefs.backendurl("https://backend.example/signupdata.php"), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, prefs.backendurl("https://backend.example/signupdata.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -120,7 +121,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    Toast.makeText(SignUpActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(SignUpActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     SignUpActivity.this.tvstatus.setText(message);
                     try {
                         int st = Integer.parseInt(status);
@@ -152,7 +153,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    Toast.makeText(SignUpActivity.this.getApplicationContext(), "Something went wrong", 0).show();
+                    Toast.makeText(SignUpActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -161,7 +162,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 SignUpActivity.this.pd.cancel();
                 requestQueue.stop();
                 error.printStackTrace();
-                Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), 1).show();
+                Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -187,7 +188,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
     }
