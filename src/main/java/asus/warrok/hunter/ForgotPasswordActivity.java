@@ -1,12 +1,10 @@
 package asus.warrok.hunter;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -222,7 +220,6 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
-                TelephonyManager telephonyManager=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                 map.put("emailid",edemailid.getText().toString().trim());
                 if(otpenabled)
                 {

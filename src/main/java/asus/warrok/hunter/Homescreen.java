@@ -106,7 +106,6 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         setSupportActionBar(binding.appBarMain.toolbar);
 
         drawer = binding.drawerLayout;
-        NavigationView navigationView = binding.navView;
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         mAppBarConfiguration = new AppBarConfiguration.Builder(

@@ -1,12 +1,10 @@
 package asus.warrok.hunter;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -211,7 +209,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
-                TelephonyManager telephonyManager=(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                 map.put("emailid",edemailid.getText().toString().trim());
                 map.put("password",edpassword.getText().toString().trim());
                 map.put("packagename",getPackageName()+"");

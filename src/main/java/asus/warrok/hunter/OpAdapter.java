@@ -248,7 +248,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         bshare = Bitmap.createScaledBitmap(bshare, 60, 60, true);
         bdel = BitmapFactory.decodeResource(context.getResources(), R.mipmap.delete);
         bdel = Bitmap.createScaledBitmap(bdel, 60, 60, true);
-        speedpro obj = new speedpro(0, values.size());
+        new speedpro(0, values.size());
     }
 
     /**

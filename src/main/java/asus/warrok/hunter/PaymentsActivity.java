@@ -1,12 +1,10 @@
 package asus.warrok.hunter;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -152,7 +150,6 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> addlayersparams = new HashMap<String, String>();
-                TelephonyManager manager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                 String ip = SignUpActivity.getLocalIpAddress();
                 String emailid = prefs.getspstring(emailkey,null);
                 // Adding parameters to request

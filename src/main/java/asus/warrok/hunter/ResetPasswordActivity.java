@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -53,12 +52,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
 
     public void init() {
         this.prefs = new Prefs(this);
-        this.edemailid = (EditText) findViewById(R.id.edemailid);
-        this.edpassword = (EditText) findViewById(R.id.edpassword);
-        this.edconfirmpassword = (EditText) findViewById(R.id.edconfirmpassword);
-        this.buttonresetpassword = (Button) findViewById(R.id.buttonresetpassword);
-        TextView textView = (TextView) findViewById(R.id.tvstatus);
-        this.tvstatus = textView;
+        this.edemailid = findViewById(R.id.edemailid);
+        this.edpassword = findViewById(R.id.edpassword);
+        this.edconfirmpassword = findViewById(R.id.edconfirmpassword);
+        this.buttonresetpassword = findViewById(R.id.buttonresetpassword);
+        this.tvstatus = findViewById(R.id.tvstatus);
         this.buttonresetpassword.setOnClickListener(this);
         String email = this.prefs.getspstring(this.emailkey, null);
         if (email != null) {
@@ -123,8 +121,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                         }
                     } catch (Exception e) {
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -147,7 +145,6 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                TelephonyManager tmd = (TelephonyManager) ResetPasswordActivity.this.getSystemService("phone");
                 String verifyotp = ResetPasswordActivity.this.prefs.getspstring(ResetPasswordActivity.this.ftotpkey, null);
                 params.put("emailid", ResetPasswordActivity.this.edemailid.getText().toString().trim());
                 params.put("password", ResetPasswordActivity.this.edpassword.getText().toString().trim());

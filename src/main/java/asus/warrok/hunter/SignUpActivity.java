@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -65,13 +64,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
     public void init() {
         this.prefs = new Prefs(this);
-        this.edusername = (EditText) findViewById(R.id.edusername);
-        this.edemailid = (EditText) findViewById(R.id.edemailid);
-        this.edpassword = (EditText) findViewById(R.id.edpassword);
-        this.edphoneno = (EditText) findViewById(R.id.edphoneno);
-        this.buttonsignup = (Button) findViewById(R.id.buttonsignup);
-        TextView textView = (TextView) findViewById(R.id.tvstatus);
-        this.tvstatus = textView;
+        this.edusername = findViewById(R.id.edusername);
+        this.edemailid = findViewById(R.id.edemailid);
+        this.edpassword = findViewById(R.id.edpassword);
+        this.edphoneno = findViewById(R.id.edphoneno);
+        this.buttonsignup = findViewById(R.id.buttonsignup);
+        this.tvstatus = findViewById(R.id.tvstatus);
         this.buttonsignup.setOnClickListener(this);
     }
 
@@ -151,8 +149,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     Toast.makeText(SignUpActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -175,7 +173,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                TelephonyManager tmd = (TelephonyManager) SignUpActivity.this.getSystemService("phone");
                 String ipaddress = SignUpActivity.getLocalIpAddress();
                 params.put("username", SignUpActivity.this.edusername.getText().toString().trim());
                 params.put("emailid", SignUpActivity.this.edemailid.getText().toString().trim());
