@@ -99,23 +99,23 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onResponse(String response) {
                 try {
-                    ResetPasswordActivity.this.pd.cancel();
+                    pd.cancel();
                     requestQueue.stop();
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    ResetPasswordActivity.this.tvstatus.setText(message);
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    tvstatus.setText(message);
                     try {
                         int st = Integer.parseInt(status);
                         if (st > 0) {
-                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.emailkey, ResetPasswordActivity.this.edemailid.getText().toString());
-                            ResetPasswordActivity.this.prefs.setspstring(ResetPasswordActivity.this.passwordkey, Prefs.passwordhash(ResetPasswordActivity.this.edpassword.getText().toString().trim()));
+                            prefs.setspstring(emailkey, edemailid.getText().toString());
+                            prefs.setspstring(passwordkey, Prefs.passwordhash(edpassword.getText().toString().trim()));
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ResetPasswordActivity.this.startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
-                                    ResetPasswordActivity.this.finish();
+                                    startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));
+                                    finish();
                                 }
                             }, 4000L);
                         }
@@ -123,16 +123,16 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ResetPasswordActivity.this.pd.cancel();
+                pd.cancel();
                 requestQueue.stop();
                 error.printStackTrace();
-                Toast.makeText(ResetPasswordActivity.this.getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -145,11 +145,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                String verifyotp = ResetPasswordActivity.this.prefs.getspstring(ResetPasswordActivity.this.ftotpkey, null);
-                params.put("emailid", ResetPasswordActivity.this.edemailid.getText().toString().trim());
-                params.put("password", ResetPasswordActivity.this.edpassword.getText().toString().trim());
+                String verifyotp = prefs.getspstring(ftotpkey, null);
+                params.put("emailid", edemailid.getText().toString().trim());
+                params.put("password", edpassword.getText().toString().trim());
                 params.put("verifyotp", verifyotp);
-                params.put("packagename", "" + ResetPasswordActivity.this.getPackageName());
+                params.put("packagename", "" + getPackageName());
                 params.put("registration", "1");
                 return params;
             }
@@ -172,7 +172,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ResetPasswordActivity.this.postdata();
+                postdata();
             }
         }).start();
     }

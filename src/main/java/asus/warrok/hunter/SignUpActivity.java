@@ -114,36 +114,36 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(String response) {
                 try {
-                    SignUpActivity.this.pd.cancel();
+                    pd.cancel();
                     requestQueue.stop();
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    Toast.makeText(SignUpActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                    SignUpActivity.this.tvstatus.setText(message);
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    tvstatus.setText(message);
                     try {
                         int st = Integer.parseInt(status);
                         if (st == 1) {
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.usernamekey, SignUpActivity.this.edusername.getText().toString());
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.passwordkey, Prefs.passwordhash(SignUpActivity.this.edpassword.getText().toString().trim()));
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.phonenokey, SignUpActivity.this.edphoneno.getText().toString());
-                            SignUpActivity.this.prefs.setspint(SignUpActivity.this.scorekey, 0);
-                            SignUpActivity.this.prefs.setBoolean(SignUpActivity.this.logkey, false);
+                            prefs.setspstring(usernamekey, edusername.getText().toString());
+                            prefs.setspstring(emailkey, edemailid.getText().toString());
+                            prefs.setspstring(passwordkey, Prefs.passwordhash(edpassword.getText().toString().trim()));
+                            prefs.setspstring(phonenokey, edphoneno.getText().toString());
+                            prefs.setspint(scorekey, 0);
+                            prefs.setBoolean(logkey, false);
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
-                                    SignUpActivity.this.finish();
+                                    startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                                    finish();
                                 }
                             }, 2000L);
                         } else if (st == 2) {
-                            SignUpActivity.this.prefs.setspstring(SignUpActivity.this.emailkey, SignUpActivity.this.edemailid.getText().toString());
+                            prefs.setspstring(emailkey, edemailid.getText().toString());
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SignUpActivity.this.startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
-                                    SignUpActivity.this.finish();
+                                    startActivity(new Intent(SignUpActivity.this, VerifyAccountActivity.class));
+                                    finish();
                                 }
                             }, 2000L);
                         }
@@ -151,16 +151,16 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(SignUpActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                SignUpActivity.this.pd.cancel();
+                pd.cancel();
                 requestQueue.stop();
                 error.printStackTrace();
-                Toast.makeText(SignUpActivity.this.getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -174,13 +174,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 String ipaddress = SignUpActivity.getLocalIpAddress();
-                params.put("username", SignUpActivity.this.edusername.getText().toString().trim());
-                params.put("emailid", SignUpActivity.this.edemailid.getText().toString().trim());
-                params.put("password", SignUpActivity.this.edpassword.getText().toString().trim());
-                params.put("phoneno", SignUpActivity.this.edphoneno.getText().toString().trim());
+                params.put("username", edusername.getText().toString().trim());
+                params.put("emailid", edemailid.getText().toString().trim());
+                params.put("password", edpassword.getText().toString().trim());
+                params.put("phoneno", edphoneno.getText().toString().trim());
                 params.put("imeino", ipaddress);
-                params.put("appname", SignUpActivity.this.getResources().getString(R.string.app_name));
-                params.put("packagename", "" + SignUpActivity.this.getPackageName());
+                params.put("appname", getResources().getString(R.string.app_name));
+                params.put("packagename", "" + getPackageName());
                 params.put("registration", "1");
                 return params;
             }
@@ -223,7 +223,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SignUpActivity.this.postdata();
+                postdata();
             }
         }).start();
     }
