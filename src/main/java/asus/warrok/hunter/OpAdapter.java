@@ -33,8 +33,8 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
     private List<String> values;
     String[] starr;
     /**
-     * Thumbnail cache indexed by position and filled by the speedpro thread. A null slot means the
-     * thumbnail is not decoded yet.
+     * Thumbnail cache indexed by position and filled by the ThumbnailLoader thread. A null slot means
+     * the thumbnail is not decoded yet.
      */
     Bitmap[] barr = new Bitmap[10000];
     int order = 0;
@@ -97,9 +97,9 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         values = myDataset;
         starr = tstarr;
         context = mcon;
-        // st() fixes the thumbnail range at values.size() now, so the list must be fully filled
-        // before construction. Items added later are not decoded by that thread.
-        st();
+        // loadimages() fixes the thumbnail range at values.size() now, so the list must be fully
+        // filled before construction. Items added later are not decoded by that thread.
+        loadimages();
         runthread = true;
     }
 
@@ -122,8 +122,8 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
         try {
             if (values.get(position) != null) {
                 File fi = new File(starr[position]);
-                String fud = fi.getName();
-                holder.txtHeader.setText(fud);
+                String filename = fi.getName();
+                holder.txtHeader.setText(filename);
                 // Until the background thread fills this slot and triggers a refresh, the row shows
                 // no thumbnail, not one left from the file that the recycled row showed before.
                 if (barr[position] != null)
@@ -243,27 +243,27 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
      * Both icons are decoded once at 60x60 and shared by all rows. Then thumbnail decoding starts
      * for positions 0 to values.size()-1.
      */
-    public void st() {
+    public void loadimages() {
         bshare = BitmapFactory.decodeResource(context.getResources(), R.mipmap.share);
         bshare = Bitmap.createScaledBitmap(bshare, 60, 60, true);
         bdel = BitmapFactory.decodeResource(context.getResources(), R.mipmap.delete);
         bdel = Bitmap.createScaledBitmap(bdel, 60, 60, true);
-        new speedpro(0, values.size());
+        new ThumbnailLoader(0, values.size());
     }
 
     /**
      * Decodes thumbnails for positions x to y-1 on its own thread.
      */
-    public class speedpro {
+    public class ThumbnailLoader {
         int x = 0, y = 0, com = 0;
 
-        speedpro(int start, int end) {
+        ThumbnailLoader(int start, int end) {
             x = start;
             y = end;
-            stt();
+            start();
         }
 
-        public void stt() {
+        public void start() {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -275,13 +275,13 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
                             // Refreshes at positions 0, 5, 10 and so on, and once more after the
                             // loop, so thumbnails appear in batches.
                             if (i % 5 == 0) {
-                                tt(i);
+                                refresh(i);
                             }
                         }else {
                             break;
                         }
                     }
-                    tt(0);
+                    refresh(0);
                 }
             }).
                     start();
@@ -290,7 +290,7 @@ public class OpAdapter extends RecyclerView.Adapter<OpAdapter.ViewHolder> {
          * notifyDataSetChanged must run on the main thread, so it is posted through the activity.
          * The activity's adapter field must point to this adapter.
          */
-        public void tt(int x) {
+        public void refresh(int x) {
             com = x;
             ((OpActivity)context).runOnUiThread(new Runnable() {
                 @Override

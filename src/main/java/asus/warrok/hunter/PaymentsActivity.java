@@ -149,16 +149,16 @@ public class PaymentsActivity extends AppCompatActivity implements View.OnClickL
         {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> addlayersparams = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
                 String ip = SignUpActivity.getLocalIpAddress();
                 String emailid = prefs.getspstring(emailkey,null);
                 // Adding parameters to request
-                addlayersparams.put("emailid", emailid);
+                params.put("emailid", emailid);
                 // The "imeino" field carries the value of SignUpActivity.getLocalIpAddress().
-                addlayersparams.put("imeino", ip);
-                addlayersparams.put("packagename", getPackageName());
-                addlayersparams.put("registration", "1");
-                return addlayersparams;
+                params.put("imeino", ip);
+                params.put("packagename", getPackageName());
+                params.put("registration", "1");
+                return params;
             }
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
