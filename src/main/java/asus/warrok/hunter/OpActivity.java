@@ -223,26 +223,26 @@ public class OpActivity extends Activity {
      */
     IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
-        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-            Log.d("ad failed",s1);
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+            Log.d("ad failed",message);
             // Loading
-            UnityAds.load(s,loadListener);
+            UnityAds.load(placementId,loadListener);
         }
 
         @Override
-        public void onUnityAdsShowStart(String s) {
-
-        }
-
-        @Override
-        public void onUnityAdsShowClick(String s) {
+        public void onUnityAdsShowStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        public void onUnityAdsShowClick(String placementId) {
+
+        }
+
+        @Override
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
             // Loading
-            UnityAds.load(s,loadListener);
+            UnityAds.load(placementId,loadListener);
         }
     };
     /**
